@@ -1,0 +1,17 @@
+package com.vexsoftware.votifier.model;
+
+/**
+ * Stand-in for Votifier's vote: who voted.
+ */
+public class Vote {
+
+    private final String username;
+
+    public Vote(String username) {
+        this.username = username;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+}

@@ -1,0 +1,19 @@
+package com.vexsoftware.votifier.model;
+
+import org.bukkit.event.Event;
+
+/**
+ * Stand-in for Votifier's event, fired on the server when a vote comes in.
+ */
+public class VotifierEvent extends Event {
+
+    private final Vote vote;
+
+    public VotifierEvent(Vote vote) {
+        this.vote = vote;
+    }
+
+    public Vote getVote() {
+        return vote;
+    }
+}

@@ -1,0 +1,17 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for the Bukkit server's command: one that plugin.yml declares, by name.
+ */
+public class Command {
+
+    private final String name;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
