@@ -210,7 +210,7 @@ public class VoteRewards extends JavaPlugin implements  Listener {
                     // is already reset even if a command fails.
                     getConfig().set("Vote Party..Total Votes", 1);
                     saveConfig();
-                    for (String r : VoteRewards.this.getConfig().getStringList("vote-party-rewards")) {
+                    for (String r : VoteRewards.this.getConfig().getStringList("personal-vote-party-rewards")) {
                         Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), r.replace("%player%", v.getUsername()));
                     }
                     Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', VoteRewards.this.getConfig().getString("partyrewards").replace("%player%", v.getUsername())));
