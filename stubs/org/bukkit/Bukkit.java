@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Bukkit server's static entry point: it hands out the one running stand-in
+ * Server and creates inventories.
+ */
 package org.bukkit;
 
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 
-/**
- * Stand-in for the Bukkit server's static entry point: it hands out the one running stand-in
- * Server and creates inventories.
- */
 public final class Bukkit {
 
     static Server server;

@@ -1,8 +1,8 @@
-package org.bukkit;
-
-/**
+/*
  * Stand-in for the Bukkit server's chat colours: each one prints as '§' and its code.
  */
+package org.bukkit;
+
 public enum ChatColor {
     AQUA('b'), DARK_GRAY('8'), GRAY('7'), GREEN('a'), GOLD('6'), LIGHT_PURPLE('d'), RED('c'), YELLOW('e'),
     BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n');

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Bukkit server, with a console in place of the game: it loads the plug-in that
+ * plugin.yml names, then runs typed lines as players, Votifier and passing ticks. What the server
+ * would show is printed on standard output, one line each.
+ */
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -26,11 +31,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Stand-in for the Bukkit server, with a console in place of the game: it loads the plug-in that
- * plugin.yml names, then runs typed lines as players, Votifier and passing ticks. What the server
- * would show is printed on standard output, one line each.
- */
 public class Server {
 
     private final Map<String, Player> players = new HashMap<>();

@@ -1,8 +1,8 @@
-package org.bukkit.command;
-
-/**
+/*
  * Stand-in for the Bukkit server's command: one that plugin.yml declares, by name.
  */
+package org.bukkit.command;
+
 public class Command {
 
     private final String name;

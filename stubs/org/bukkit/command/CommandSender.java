@@ -1,8 +1,8 @@
-package org.bukkit.command;
-
-/**
+/*
  * Stand-in for the Bukkit server's command sender: a player or the console.
  */
+package org.bukkit.command;
+
 public interface CommandSender {
 
     void sendMessage(String message);

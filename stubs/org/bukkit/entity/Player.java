@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Bukkit server's player: an online player of the stand-in server. Whatever the
+ * player is sent, shown or opens is printed as lines on standard output.
+ */
 package org.bukkit.entity;
 
 import java.util.Set;
@@ -9,10 +13,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/**
- * Stand-in for the Bukkit server's player: an online player of the stand-in server. Whatever the
- * player is sent, shown or opens is printed as lines on standard output.
- */
 public class Player implements HumanEntity, CommandSender {
 
     private final Server server;

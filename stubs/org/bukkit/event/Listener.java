@@ -1,7 +1,7 @@
-package org.bukkit.event;
-
-/**
+/*
  * Stand-in for the Bukkit server's listener: a holder of @EventHandler methods.
  */
+package org.bukkit.event;
+
 public interface Listener {
 }

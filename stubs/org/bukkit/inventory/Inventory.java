@@ -1,8 +1,8 @@
-package org.bukkit.inventory;
-
-/**
+/*
  * Stand-in for the Bukkit server's inventory: a titled row of slots, each empty or holding an item.
  */
+package org.bukkit.inventory;
+
 public class Inventory {
 
     private final ItemStack[] items;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Bukkit server's item: a material with its display name and lore.
+ */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/**
- * Stand-in for the Bukkit server's item: a material with its display name and lore.
- */
 public class ItemStack {
 
     private final Material type;

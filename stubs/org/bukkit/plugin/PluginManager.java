@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Bukkit server's plugin manager: it keeps each registered @EventHandler method
+ * and calls it with every event of its parameter's type.
+ */
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -9,10 +13,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * Stand-in for the Bukkit server's plugin manager: it keeps each registered @EventHandler method
- * and calls it with every event of its parameter's type.
- */
 public class PluginManager {
 
     private final Map<Method, Listener> handlers = new LinkedHashMap<>();

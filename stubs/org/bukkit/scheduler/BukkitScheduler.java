@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Bukkit server's scheduler: tasks run on the server's own thread as the stand-in
+ * server's ticks pass, the first time on the tick their delay ends (at the soonest the next one).
+ */
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -5,10 +9,6 @@ import java.util.List;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * Stand-in for the Bukkit server's scheduler: tasks run on the server's own thread as the stand-in
- * server's ticks pass, the first time on the tick their delay ends (at the soonest the next one).
- */
 public class BukkitScheduler {
 
     private final List<Task> tasks = new ArrayList<>();

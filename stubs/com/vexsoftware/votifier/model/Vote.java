@@ -1,8 +1,8 @@
-package com.vexsoftware.votifier.model;
-
-/**
+/*
  * Stand-in for Votifier's vote: who voted.
  */
+package com.vexsoftware.votifier.model;
+
 public class Vote {
 
     private final String username;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for Votifier's event, fired on the server when a vote comes in.
+ */
 package com.vexsoftware.votifier.model;
 
 import org.bukkit.event.Event;
 
-/**
- * Stand-in for Votifier's event, fired on the server when a vote comes in.
- */
 public class VotifierEvent extends Event {
 
     private final Vote vote;

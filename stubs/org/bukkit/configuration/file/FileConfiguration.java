@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Bukkit server's YAML configuration, read and written with SnakeYAML. A path
+ * splits on '.' into nested sections, so "a..b" is key "b" of section "" of section "a". A key
+ * missing from the file falls back to the defaults.
+ */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -11,11 +16,6 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Stand-in for the Bukkit server's YAML configuration, read and written with SnakeYAML. A path
- * splits on '.' into nested sections, so "a..b" is key "b" of section "" of section "a". A key
- * missing from the file falls back to the defaults.
- */
 public class FileConfiguration {
 
     private final Map<String, Object> defaults;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the Bukkit server's event of a click on a raw slot of an open inventory.
+ */
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -5,9 +8,6 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-/**
- * Stand-in for the Bukkit server's event of a click on a raw slot of an open inventory.
- */
 public class InventoryClickEvent extends Event {
 
     private final HumanEntity whoClicked;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Bukkit server's event of a player coming online.
+ */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/**
- * Stand-in for the Bukkit server's event of a player coming online.
- */
 public class PlayerJoinEvent extends Event {
 
     private final Player player;

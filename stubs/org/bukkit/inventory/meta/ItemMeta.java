@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Bukkit server's item meta: an item's display name and lore lines.
+ */
 package org.bukkit.inventory.meta;
 
 import java.util.List;
 
-/**
- * Stand-in for the Bukkit server's item meta: an item's display name and lore lines.
- */
 public class ItemMeta {
 
     private String displayName;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Bukkit server's plug-in base class. Its data folder comes from the server that
+ * is loading it, and its config is that folder's config.yml over the config.yml it bundles.
+ */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -11,10 +15,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Stand-in for the Bukkit server's plug-in base class. Its data folder comes from the server that
- * is loading it, and its config is that folder's config.yml over the config.yml it bundles.
- */
 public abstract class JavaPlugin {
 
     private final Server server = Bukkit.getServer();
