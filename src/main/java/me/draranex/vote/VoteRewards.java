@@ -149,8 +149,8 @@ public class VoteRewards extends JavaPlugin implements  Listener {
     public void voteevent(VotifierEvent e){
         Vote v = e.getVote();
         // The username is pasted into console commands below. A name that is empty or holds
-        // whitespace or control characters is rejected, so it cannot split into extra command
-        // arguments or lines.
+        // whitespace, control characters or '@' is rejected, so it cannot split into extra command
+        // arguments or lines, nor become a target selector such as @a.
         if (!isCommandArgument(v.getUsername())) {
             return;
         }
@@ -219,15 +219,15 @@ public class VoteRewards extends JavaPlugin implements  Listener {
         }
     }
     /**
-     * True only for a non-null, non-empty name with no whitespace or ISO control characters. Any
-     * other character, including punctuation and non-ASCII letters, passes.
+     * True only for a non-null, non-empty name with no whitespace, ISO control characters or '@'.
+     * Any other character, including other punctuation and non-ASCII letters, passes.
      */
     private static boolean isCommandArgument(String name) {
         if (name == null || name.isEmpty()) {
             return false;
         }
         for (char c : name.toCharArray()) {
-            if (Character.isWhitespace(c) || Character.isISOControl(c)) {
+            if (Character.isWhitespace(c) || Character.isISOControl(c) || c == '@') {
                 return false;
             }
         }

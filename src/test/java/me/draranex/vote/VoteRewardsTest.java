@@ -126,12 +126,12 @@ class VoteRewardsTest {
     }
 
     @Test
-    void voteDispatchesRewardsAndBroadcastsUnlessTheNameIsBlankOrSpaced() throws Exception {
+    void voteDispatchesRewardsAndBroadcastsUnlessTheNameIsBlankSpacedOrASelector() throws Exception {
         start();
         List<String> printed = run("vote Alice");
         assertContainsAll(printed, VOTE_REWARDS);
         assertTrue(printed.contains("[broadcast] \u00a76Alice \u00a7avoted for the server, thank you!"));
-        assertEquals(List.of(), run("vote ", "vote  ", "vote Al ice"));
+        assertEquals(List.of(), run("vote ", "vote  ", "vote Al ice", "vote @a"));
         assertEquals(1, savedVotes());
     }
 
