@@ -570,7 +570,7 @@ public class VoteRewards extends JavaPlugin implements  Listener {
             if(e.getRawSlot() == 48){
                 // Unlike /adminvote reload, this re-reads the file without saving afterwards.
                 reloadConfig();
-                p.sendMessage((ChatColor.GREEN + "Reloaded the Config.yml!"));
+                p.sendMessage(ChatColor.GREEN + "Reloaded the Config.yml!");
             }
 
             // Close Inventory
